@@ -1,0 +1,14 @@
+// Stand-in for Unity's player: holds the game's activity and logs each message sent to the game's scripts.
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.util.Log;
+
+public class UnityPlayer {
+
+	public static Activity currentActivity;
+
+	public static void UnitySendMessage(String gameObject, String method, String arg) {
+		Log.i("Unity", gameObject + "." + method + "(" + arg + ")");
+	}
+}
