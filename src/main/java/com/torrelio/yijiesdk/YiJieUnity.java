@@ -185,10 +185,14 @@ public class YiJieUnity {
 
 			@Override
 			public void onSDKExit(boolean isContinue) {
+				if (isContinue) {
+					getActivity().finish();
+				}
 			}
 
 			@Override
 			public void onNoExiterProvide() {
+				getActivity().finish();
 			}
 		});
 	}
