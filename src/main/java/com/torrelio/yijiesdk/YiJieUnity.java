@@ -155,7 +155,7 @@ public class YiJieUnity {
 					@Override
 					public void onLoginSuccess(SFOnlineUser sfOnlineUser,
 							Object customParams) {
-						CallUnityOnLoginResult("success");
+						LoginCheck(sfOnlineUser);
 					}
 
 					@Override

@@ -76,7 +76,8 @@ public class YiJieUnityTest {
 	@Test
 	public void loginReachesUnity() {
 		yiJie.login();
-		assertEquals(List.of(GO + "OnLoginResult(success)"), log("Unity"));
+		SFOnlineHelper.loginListener.onLoginSuccess(new SFOnlineUser("p", "c", "u", ""), null);
+		assertEquals(List.of(GO + "OnLoginResult(success)", GO + "OnLoginResult(fail)"), log("Unity"));
 	}
 
 	@Test

@@ -13,7 +13,7 @@ public class SFOnlineHelper {
 
 	// only a test sets this: billing then answers paid
 	public static boolean paid;
-	private static SFOnlineLoginListener loginListener;
+	public static SFOnlineLoginListener loginListener;
 	private static int orders;
 
 	private static void log(String call, Object... values) {
