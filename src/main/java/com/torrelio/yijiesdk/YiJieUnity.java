@@ -24,9 +24,8 @@ public class YiJieUnity {
 			try {
 				Class<?> classtype = Class
 						.forName("com.unity3d.player.UnityPlayer");
-				Activity activity = (Activity) classtype.getDeclaredField(
+				_unityActivity = (Activity) classtype.getDeclaredField(
 						"currentActivity").get(classtype);
-				_unityActivity = activity;
 			} catch (ClassNotFoundException e) {
 			} catch (IllegalAccessException e) {
 			} catch (NoSuchFieldException e) {
@@ -62,8 +61,7 @@ public class YiJieUnity {
 	}
 
 	public void CallUnityOnCreateResult(String result, String message) {
-		String str = result + "|" + message;
-		CallUnity(kYiJieAgentGoName, "OnCreateResult", str);
+		CallUnity(kYiJieAgentGoName, "OnCreateResult", result + "|" + message);
 	}
 	public void onCreate() {
 		SFOnlineHelper.onCreate(getActivity(), new SFOnlineInitListener() {
@@ -115,13 +113,11 @@ public class YiJieUnity {
 	}
 	
 	public void CallUnityOnLoginResult(String product) {
-		String msg = product;
-		CallUnity(kYiJieAgentGoName, "OnLoginResult", msg);
+		CallUnity(kYiJieAgentGoName, "OnLoginResult", product);
 	}
 	
 	public void CallUnityOnLogoutResult(String product) {
-		String msg = product;
-		CallUnity(kYiJieAgentGoName, "OnLogoutResult", msg);
+		CallUnity(kYiJieAgentGoName, "OnLogoutResult", product);
 	}
 
 	/**
@@ -134,8 +130,6 @@ public class YiJieUnity {
 		String channelId = user.getChannelId(); // 子渠道码
 		String userName = user.getChannelUserId(); // 通行证ID
 		String sessionId = user.getToken(); // 登录状态的唯一标识
-
-		String urlString = productCode + channelId + userName + sessionId;
 
 		if (!productCode.isEmpty() && !channelId.isEmpty()
 				&& !userName.isEmpty() && !sessionId.isEmpty()) {
@@ -198,13 +192,11 @@ public class YiJieUnity {
 	}
 	
 	public void CallUnityOnPayResult(String result, String message) {
-		String str = result + "|" + message;
-		CallUnity(kYiJieAgentGoName, "OnPayResult", str);
+		CallUnity(kYiJieAgentGoName, "OnPayResult", result + "|" + message);
 	}
 	
 	public void CallUnityOnPayOderNo(String oderNo) {
-		String str = oderNo;
-		CallUnity(kYiJieAgentGoName, "OnPayOderNo", str);
+		CallUnity(kYiJieAgentGoName, "OnPayOderNo", oderNo);
 	}
 	
 	// 游戏开发商处理支付的地方。
