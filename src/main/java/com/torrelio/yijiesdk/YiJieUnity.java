@@ -112,12 +112,12 @@ public class YiJieUnity {
 		SFOnlineHelper.logout(getActivity(), "LoginOut");
 	}
 	
-	public void CallUnityOnLoginResult(String product) {
-		CallUnity(kYiJieAgentGoName, "OnLoginResult", product);
+	public void CallUnityOnLoginResult(String result) {
+		CallUnity(kYiJieAgentGoName, "OnLoginResult", result);
 	}
 	
-	public void CallUnityOnLogoutResult(String product) {
-		CallUnity(kYiJieAgentGoName, "OnLogoutResult", product);
+	public void CallUnityOnLogoutResult(String result) {
+		CallUnity(kYiJieAgentGoName, "OnLogoutResult", result);
 	}
 
 	/**
@@ -128,11 +128,11 @@ public class YiJieUnity {
 	public void LoginCheck(SFOnlineUser user) {
 		String productCode = user.getProductCode(); // 产品码
 		String channelId = user.getChannelId(); // 子渠道码
-		String userName = user.getChannelUserId(); // 通行证ID
+		String channelUserId = user.getChannelUserId(); // 通行证ID
 		String sessionId = user.getToken(); // 登录状态的唯一标识
 
 		if (!productCode.isEmpty() && !channelId.isEmpty()
-				&& !userName.isEmpty() && !sessionId.isEmpty()) {
+				&& !channelUserId.isEmpty() && !sessionId.isEmpty()) {
 			// 校验通过
 			CallUnityOnLoginResult("success");
 		} else {
