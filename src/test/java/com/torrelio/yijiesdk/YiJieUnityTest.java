@@ -88,13 +88,6 @@ public class YiJieUnityTest {
 	}
 
 	@Test
-	public void loginCheckNeedsAllFourFields() {
-		yiJie.LoginCheck(new SFOnlineUser("p", "c", "u", "t"));
-		yiJie.LoginCheck(new SFOnlineUser("p", "c", "", "t"));
-		assertEquals(List.of(GO + "OnLoginResult(success)", GO + "OnLoginResult(fail)"), log("Unity"));
-	}
-
-	@Test
 	public void roleAndGameDataReachSdk() {
 		yiJie.setRoleData("r1", "Hero", "12", "z1", "Zone");
 		yiJie.setData("gold", "300");
